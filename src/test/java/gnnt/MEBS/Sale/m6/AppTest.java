@@ -36,7 +36,9 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
-        mServer.stop();
+        if (mServer != null) {
+            mServer.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds, as the replies come back. */
