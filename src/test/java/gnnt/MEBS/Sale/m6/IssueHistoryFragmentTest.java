@@ -33,8 +33,9 @@ public class IssueHistoryFragmentTest extends AppTest {
     }
 
     @Test
-    public void pagesNewestFirstPullUpAppendsPullDownReloads() throws Exception {
-        PullToRefreshListView pull = openTab(launch(1001, orders(12), ""));
+    public void pagesNewestFirstPullUpAppendsShowAndPullDownReload() throws Exception {
+        MainActivity activity = launch(1001, orders(12), "");
+        PullToRefreshListView pull = openTab(activity);
         ListView list = pull.getRefreshableView();
         await(() -> rows(list) == 10);
         assertEquals("2026-01-12", ((TextView) list.getChildAt(1).findViewById(R.id.tv_trade_day)).getText().toString());
@@ -43,6 +44,11 @@ public class IssueHistoryFragmentTest extends AppTest {
         pull(pull, false);
         await(() -> "没有找到更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, rows(list));
+        activity.findViewById(R.id.btn_my_qr_code).performClick();
+        openTab(activity);
+        await(() -> rows(list) == 10);
+        pull(pull, false);
+        await(() -> rows(list) == 12);
         pull(pull, true);
         await(() -> rows(list) == 10);
     }

@@ -105,7 +105,7 @@ public class IssueHistoryFragment extends BaseFragment {
                         // 如果是刷新，则清空之前列表数据
                         if (mPageNO == 0) {
                             // mPageNO is 0 only before the first page arrives or after a
-                            // pull-down, so here the reply replaces the list.
+                            // pull-down or refresh, so here the reply replaces the list.
                             historyRepVOList.clear();
                         }
                         // 判断是否有请求到数据，列表不为空，且列表长度大于0
@@ -181,6 +181,7 @@ public class IssueHistoryFragment extends BaseFragment {
     public void refresh(ERefreshDataType type) {
         // Only REFRESH and SHOW reload; other refresh types are ignored.
         if (type == ERefreshDataType.REFRESH || type == ERefreshDataType.SHOW) {// 刷新
+            mPageNO = 0;
             updateData(0);
         }
     }
