@@ -90,9 +90,9 @@ public class IssueHistoryFragment extends BaseFragment {
             if (vo != null && vo instanceof IssueHistoryRepVO) {
                 // Works on the adapter's current list so loaded pages build up across responses; a
                 // new list is made only when the adapter has none yet.
-                List<IssueHistoryRepVO.IssueOrder>historyRepVOList = mAdapter.getDataList();
-                if (historyRepVOList == null) {
-                    historyRepVOList = new ArrayList<IssueHistoryRepVO.IssueOrder>();
+                List<IssueHistoryRepVO.IssueOrder> issueOrderList = mAdapter.getDataList();
+                if (issueOrderList == null) {
+                    issueOrderList = new ArrayList<IssueHistoryRepVO.IssueOrder>();
                 }
                 IssueHistoryRepVO issueVO = (IssueHistoryRepVO) vo;
                 // 设置代发返回数据信息
@@ -106,14 +106,14 @@ public class IssueHistoryFragment extends BaseFragment {
                         if (mPageNO == 0) {
                             // mPageNO is 0 only before the first page arrives or after a
                             // pull-down or refresh, so here the reply replaces the list.
-                            historyRepVOList.clear();
+                            issueOrderList.clear();
                         }
                         // 判断是否有请求到数据，列表不为空，且列表长度大于0
                         if (resultList != null && resultList.getOderInfoList() != null && resultList.getOderInfoList().size() > 0) {
                             // Counts only pages that returned rows. An empty page leaves it
                             // unchanged, so the next pull-up asks for the same page again.
                             mPageNO++;
-                            historyRepVOList.addAll(resultList.getOderInfoList());
+                            issueOrderList.addAll(resultList.getOderInfoList());
                         } else {
                             Toast.makeText(getContext(), "没有找到更多数据", Toast.LENGTH_SHORT).show();
                         }
@@ -123,13 +123,13 @@ public class IssueHistoryFragment extends BaseFragment {
                                 getActivity(),
                                 getActivity().getString(R.string.sm6_confirm_dialog_title), issueVO
                                         .getResult().getRetMessage(),
-                                IssueHistoryFragment.this.getActivity()
+                                getActivity()
                                         .getString(R.string.sm6_ok), "", null, null, -1)
                                 .show();
                     }
                 }
                 //判断列表是否有记录
-                if (historyRepVOList.size() == 0) {
+                if (issueOrderList.size() == 0) {
                     // Checked after every matching response, so an error while the list is empty
                     // still shows the empty view.
                     mLlEmpty.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class IssueHistoryFragment extends BaseFragment {
                 }
 
                 // 设置适配器数据
-                mAdapter.setDataList(historyRepVOList);
+                mAdapter.setDataList(issueOrderList);
             }
 
         }
@@ -197,14 +197,14 @@ public class IssueHistoryFragment extends BaseFragment {
         }
 
         @Override
-        public void convert(ViewHolder holder, IssueHistoryRepVO.IssueOrder IssueOrderOrder, int position) {
-            holder.setText(R.id.tv_commodity_name, super.getFormatResult(IssueOrderOrder.getCommodityName(), Format.NONE)).setToastWhenTooLong(R.id.tv_commodity_name,getActivity()); // 商品名称
-            holder.setText(R.id.tv_commodity_id, super.getFormatResult(IssueOrderOrder.getCommodityID(), Format.NONE)); // 商品代码
-            holder.setText(R.id.tv_trade_day, super.getFormatResult(IssueOrderOrder.getTradeDay(), Format.NONE)); // 发起日期
-            holder.setText(R.id.tv_wait_issue, super.getFormatResult(IssueOrderOrder.getWaitIssue(),  Format.NONE)); // 待发商品数量
-            holder.setText(R.id.tv_already_issue, super.getFormatResult(IssueOrderOrder.getAlreadyIssue(), Format.NONE)); // 已发商品数量
-            holder.setText(R.id.tv_total_settle_quantity, super.getFormatResult(IssueOrderOrder.getTotalForceQuantity(), Format.NONE)); // 待发总重量
-            holder.setText(R.id.tv_already_settle_quantity, super.getFormatResult(IssueOrderOrder.getForceQuantity(), Format.NONE)); // 已发总重量
+        public void convert(ViewHolder holder, IssueHistoryRepVO.IssueOrder issueOrder, int position) {
+            holder.setText(R.id.tv_commodity_name, super.getFormatResult(issueOrder.getCommodityName(), Format.NONE)).setToastWhenTooLong(R.id.tv_commodity_name,getActivity()); // 商品名称
+            holder.setText(R.id.tv_commodity_id, super.getFormatResult(issueOrder.getCommodityID(), Format.NONE)); // 商品代码
+            holder.setText(R.id.tv_trade_day, super.getFormatResult(issueOrder.getTradeDay(), Format.NONE)); // 发起日期
+            holder.setText(R.id.tv_wait_issue, super.getFormatResult(issueOrder.getWaitIssue(),  Format.NONE)); // 待发商品数量
+            holder.setText(R.id.tv_already_issue, super.getFormatResult(issueOrder.getAlreadyIssue(), Format.NONE)); // 已发商品数量
+            holder.setText(R.id.tv_total_settle_quantity, super.getFormatResult(issueOrder.getTotalForceQuantity(), Format.NONE)); // 待发总重量
+            holder.setText(R.id.tv_already_settle_quantity, super.getFormatResult(issueOrder.getForceQuantity(), Format.NONE)); // 已发总重量
         }
     }
 }
