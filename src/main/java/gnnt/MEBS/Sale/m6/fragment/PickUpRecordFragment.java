@@ -82,15 +82,15 @@ public class PickUpRecordFragment extends BaseFragment {
                     // Only the query response releases the pull indicator; the cancel response
                     // does not touch it.
                     mLvIntegralApplyInfo.onRefreshComplete(); // 刷新完成
-                    SaleIntegralApplyQueryRepVO vo1 = (SaleIntegralApplyQueryRepVO) vo;
+                    SaleIntegralApplyQueryRepVO queryVO = (SaleIntegralApplyQueryRepVO) vo;
                     // 设置返回的信息
-                    if (vo1.getResult() != null) {
+                    if (queryVO.getResult() != null) {
                         // 如果请求成功
-                        if (vo1.getResult().getRetcode() >= 0) {
-                            SaleIntegralApplyQueryRepVO.SaleIntegralApplyResultList resultlist = vo1.getRESULTLIST();
+                        if (queryVO.getResult().getRetcode() >= 0) {
+                            SaleIntegralApplyQueryRepVO.SaleIntegralApplyResultList resultList = queryVO.getRESULTLIST();
                             // An empty or missing result list changes neither mDataList nor
                             // mPageNo.
-                            if (resultlist != null && resultlist.getSaleIntegralDetailResultList() != null && resultlist.getSaleIntegralDetailResultList().size() > 0) {
+                            if (resultList != null && resultList.getSaleIntegralDetailResultList() != null && resultList.getSaleIntegralDetailResultList().size() > 0) {
                                 // 如果是刷新重新赋值
                                 if (mIsRefresh) {
                                     mDataList.clear();
@@ -103,14 +103,14 @@ public class PickUpRecordFragment extends BaseFragment {
                                     mPageNo++;
                                 }
                                 // 添加数据
-                                mDataList.addAll(resultlist.getSaleIntegralDetailResultList());
+                                mDataList.addAll(resultList.getSaleIntegralDetailResultList());
                                 // 根据申请编号降序排序
                                 Collections.sort(mDataList, comparator);
                             }
                         } else {
                             // A negative retcode shows the server's message in a dialog; the list
                             // keeps its current rows.
-                            DialogTool.createConfirmDialog(getActivity(), getActivity().getString(R.string.sm6_confirm_dialog_title), vo1.getResult().getRetMessage(),
+                            DialogTool.createConfirmDialog(getActivity(), getActivity().getString(R.string.sm6_confirm_dialog_title), queryVO.getResult().getRetMessage(),
                                             getActivity().getString(R.string.sm6_ok), "", null, null, -1).show();
                         }
                     }
@@ -125,10 +125,10 @@ public class PickUpRecordFragment extends BaseFragment {
                     // 设置适配器中的数据
                     mAdapter.setDataList(mDataList);
                 } else if (vo instanceof IssueIntegralCancelRepVO) {
-                    IssueIntegralCancelRepVO vo2 = (IssueIntegralCancelRepVO) vo;
+                    IssueIntegralCancelRepVO cancelVO = (IssueIntegralCancelRepVO) vo;
                     // After a successful cancel, the list reloads from page 0 so the withdrawn row
                     // shows its new status.
-                    if (vo2.getResult().getRetcode() >= 0) {
+                    if (cancelVO.getResult().getRetcode() >= 0) {
                         mIsRefresh = true;
                         mPageNo = 0;
                         updateData(-1, mPageNo);
@@ -188,10 +188,9 @@ public class PickUpRecordFragment extends BaseFragment {
         mAdapter = new IntegralApplyInfoListAdapter(getActivity(), R.layout.sm6_item_integral_apply_query);
         mLvIntegralApplyInfo.setAdapter(mAdapter); // 初始化申请列表
 
-         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // The end date is fixed when the view is created; every later query reuses it.
-        mEndDate = simpleDateFormat.format(date); // 获取当前日期
+        mEndDate = simpleDateFormat.format(new Date()); // 获取当前日期
         // 设置获取的请求返回VO listener
         setOnReceiveRepVOListener(onReceiveRepVOListener);
         return view;
@@ -216,7 +215,7 @@ public class PickUpRecordFragment extends BaseFragment {
         vo.setPageCount(PAGE_COUNT);
         vo.setPageNo(String.valueOf(pageNo));
 
-        CommunicateTask task = new CommunicateTask(MemoryData.getInstance().getReportHttpCommunicate(), PickUpRecordFragment.this, vo);
+        CommunicateTask task = new CommunicateTask(MemoryData.getInstance().getReportHttpCommunicate(), this, vo);
         task.setDialogType(dialogType);
         MemoryData.getInstance().addTask(task);
     }
